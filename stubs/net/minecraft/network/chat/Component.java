@@ -1,0 +1,12 @@
+// Stand-in for the game's chat Component.
+package net.minecraft.network.chat;
+
+public interface Component {
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text);
+    }
+
+    /** The plain text of this component and its appended parts. */
+    String getString();
+}
