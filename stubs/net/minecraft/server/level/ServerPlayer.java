@@ -23,7 +23,7 @@ public class ServerPlayer {
     /** The type's default until set. */
     @SuppressWarnings("unchecked")
     public <T> T getData(Supplier<AttachmentType<T>> type) {
-        return (T) data.computeIfAbsent(type.get(), key -> type.get().defaultValue().get());
+        return (T) data.computeIfAbsent(type.get(), key -> key.defaultValue().get());
     }
 
     @SuppressWarnings("unchecked")
